@@ -534,6 +534,15 @@ public class FluxMatterEngineBlockEntity extends BlockEntity implements IMatterT
         }
     }
 
+    @Override
+    public void setRemoved() {
+        super.setRemoved();
+        // The client drops the hums that have stopped; this engine's hum stops on its next tick.
+        if (level != null && level.isClientSide) {
+            FluxMatterEngineSoundManager.cleanup();
+        }
+    }
+
     /**
      * Network-facing view: the output tank is the only tank, so the network can draw matter from
      * it.

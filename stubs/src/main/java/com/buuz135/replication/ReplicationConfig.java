@@ -1,0 +1,24 @@
+// Small working replacement of the Replication mod's class, for building and testing this mod without it; not the real class.
+package com.buuz135.replication;
+
+/** Replication's config values that this mod reads, at their defaults. */
+public final class ReplicationConfig {
+    private ReplicationConfig() {
+    }
+
+    public static final class MatterPipe {
+        /** FE a pipe sends to each neighbouring consumer per tick. */
+        public static int POWER_TRANSFER = 100;
+
+        private MatterPipe() {
+        }
+    }
+
+    public static final class Replicator {
+        public static int MAX_PROGRESS = 200;
+        public static double ENCLOSURE_SPEED_MULTIPLIER = 0.8D;
+
+        private Replicator() {
+        }
+    }
+}

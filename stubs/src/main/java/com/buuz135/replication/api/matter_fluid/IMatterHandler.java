@@ -1,0 +1,17 @@
+// Small working replacement of the Replication mod's class, for building and testing this mod without it; not the real class.
+package com.buuz135.replication.api.matter_fluid;
+
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
+
+/** What a block offers other blocks for moving matter: a number of tanks. */
+public interface IMatterHandler {
+    int getTanks();
+
+    MatterStack getMatterInTank(int tank);
+
+    int getTankCapacity(int tank);
+
+    double fill(MatterStack resource, IFluidHandler.FluidAction action);
+
+    MatterStack drain(double maxDrain, IFluidHandler.FluidAction action);
+}

@@ -1,0 +1,17 @@
+// Small working replacement of the Replication mod's class, for building and testing this mod without it; not the real class.
+package com.buuz135.replication.api.matter_fluid;
+
+import net.neoforged.neoforge.fluids.capability.IFluidHandler;
+
+public interface IMatterTank {
+    MatterStack getMatter();
+
+    double getMatterAmount();
+
+    int getCapacity();
+
+    /** Returns how much of the stack was (or would be) taken in. */
+    double fill(MatterStack resource, IFluidHandler.FluidAction action);
+
+    MatterStack drain(double maxDrain, IFluidHandler.FluidAction action);
+}

@@ -1,0 +1,13 @@
+// Small working replacement of the Replication mod's class, for building and testing this mod without it; not the real class.
+package com.buuz135.replication.api.network;
+
+import java.util.List;
+
+import com.buuz135.replication.api.matter_fluid.IMatterTank;
+
+/** A block the matter network may take matter from, highest priority first. */
+public interface IMatterTanksSupplier {
+    List<? extends IMatterTank> getTanks();
+
+    int getPriority();
+}

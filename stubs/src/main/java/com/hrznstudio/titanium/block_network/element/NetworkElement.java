@@ -1,0 +1,24 @@
+// Stand-in of Titanium (for Minecraft 1.21.1) for building and testing this mod without it; not the real class.
+package com.hrznstudio.titanium.block_network.element;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+
+/** A block that takes part in a block network. */
+public abstract class NetworkElement {
+    private final Level level;
+    private final BlockPos pos;
+
+    protected NetworkElement(Level level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in of Titanium (for Minecraft 1.21.1) for building and testing this mod without it; not the real class.
+package com.hrznstudio.titanium.component.progress;
+
+/** A machine's progress bar: the progress shown out of its max. */
+public class ProgressBarComponent<T> {
+    private final int posX;
+    private final int posY;
+    private int progress;
+    private int maxProgress;
+
+    public ProgressBarComponent(int posX, int posY, int maxProgress) {
+        this.posX = posX;
+        this.posY = posY;
+        this.maxProgress = maxProgress;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public int getMaxProgress() {
+        return maxProgress;
+    }
+
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
+    }
+}

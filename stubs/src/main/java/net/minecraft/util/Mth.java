@@ -1,0 +1,19 @@
+// Stand-in of Minecraft 1.21.1 for building and testing this mod without the game; not the real class.
+package net.minecraft.util;
+
+public final class Mth {
+    private Mth() {
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return value < min ? min : Math.min(value, max);
+    }
+
+    public static float lerp(float delta, float start, float end) {
+        return start + delta * (end - start);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.21.1 for building and testing this mod without the game; not the real class.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    TooltipFlag NORMAL = new TooltipFlag() { };
+}

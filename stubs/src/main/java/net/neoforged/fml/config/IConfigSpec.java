@@ -1,0 +1,5 @@
+// Stand-in of NeoForge 21.1 for building and testing this mod without the game; not the real class.
+package net.neoforged.fml.config;
+
+public interface IConfigSpec {
+}

@@ -1,0 +1,36 @@
+// Stand-in of NeoForge 21.1 for building and testing this mod without the game; not the real class.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A registry entry that exists once its register's registration event has run. */
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    protected DeferredHolder(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) {
+            throw new NullPointerException("Trying to access unbound value: " + id);
+        }
+        return value;
+    }
+
+    public boolean isBound() {
+        return value != null;
+    }
+
+    void bind(T value) {
+        this.value = value;
+    }
+}

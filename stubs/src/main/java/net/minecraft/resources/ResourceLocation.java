@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1 for building and testing this mod without the game; not the real class.
+// Stand-in of Minecraft 1.21.1's class; not the real one.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Small working replacement of the Replication mod's class, for building and testing this mod without it; not the real class.
+// Small working replacement of Replication's class; not the real one.
 package com.buuz135.replication.network;
 
 import com.hrznstudio.titanium.block_network.element.NetworkElement;

@@ -1,4 +1,4 @@
-// Stand-in of Titanium (for Minecraft 1.21.1) for building and testing this mod without it; not the real class.
+// Stand-in of Titanium's class; not the real one.
 package com.hrznstudio.titanium.block_network;
 
 import java.util.HashMap;

@@ -18,7 +18,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.fml.config.ModConfig;
 
 import org.junit.jupiter.api.Test;
 
@@ -43,7 +42,7 @@ class LoadingTest {
                         "SERVER replicationfluxworks-server.toml",
                         "CLIENT replicationfluxworks-client.toml",
                         "SERVER replicationfluxworks-replication-bridge.toml"),
-                mod.getConfigs().stream().map(c -> c.getType() + " " + c.getFileName()).toList());
+                mod.getConfigs().stream().map(c -> c.type() + " " + c.fileName()).toList());
 
         Predicate<Block> pipes = block -> MatterPipeBlock.ALLOWED_CONNECTION_BLOCKS.stream().anyMatch(p -> p.test(block));
         assertTrue(pipes.test(RFWBlocks.FLUX_ENGINE_CASING.get()));

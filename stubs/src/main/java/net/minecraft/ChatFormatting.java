@@ -2,33 +2,16 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    BLACK(0x000000),
-    DARK_BLUE(0x0000AA),
-    DARK_GREEN(0x00AA00),
-    DARK_AQUA(0x00AAAA),
-    DARK_RED(0xAA0000),
-    DARK_PURPLE(0xAA00AA),
-    GOLD(0xFFAA00),
-    GRAY(0xAAAAAA),
-    DARK_GRAY(0x555555),
-    BLUE(0x5555FF),
-    GREEN(0x55FF55),
-    AQUA(0x55FFFF),
-    RED(0xFF5555),
-    LIGHT_PURPLE(0xFF55FF),
-    YELLOW(0xFFFF55),
-    WHITE(0xFFFFFF),
-    BOLD(null),
-    ITALIC(null);
-
-    private final Integer color;
-
-    ChatFormatting(Integer color) {
-        this.color = color;
-    }
-
-    /** The RGB colour, or null for a format that is not a colour. */
-    public Integer getColor() {
-        return color;
-    }
+    DARK_GREEN,
+    DARK_RED,
+    DARK_PURPLE,
+    GOLD,
+    GRAY,
+    DARK_GRAY,
+    GREEN,
+    AQUA,
+    RED,
+    LIGHT_PURPLE,
+    YELLOW,
+    WHITE
 }

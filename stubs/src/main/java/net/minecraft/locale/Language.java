@@ -53,10 +53,6 @@ public final class Language {
         }
     }
 
-    public boolean has(String key) {
-        return entries.containsKey(key);
-    }
-
     /** A missing key reads as the key itself, as the game shows it. */
     public String getOrDefault(String key) {
         return entries.getOrDefault(key, key);

@@ -9,10 +9,6 @@ public final class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static int clamp(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
     public static float lerp(float delta, float start, float end) {
         return start + delta * (end - start);
     }

@@ -1,17 +1,11 @@
 // Stand-in of Minecraft 1.21.1's class; not the real one.
 package net.minecraft.client.gui;
 
-import net.minecraft.network.chat.Component;
-
 /** Measures text: each character is 6 pixels wide, as most of the game's font is. */
 public class Font {
     public final int lineHeight = 9;
 
     public int width(String text) {
         return text.length() * 6;
-    }
-
-    public int width(Component text) {
-        return width(text.getString());
     }
 }

@@ -26,25 +26,9 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
     public MutableComponent withStyle(ChatFormatting... formats) {
         style.addAll(List.of(formats));
         return this;
-    }
-
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
-
-    public List<Component> getSiblings() {
-        return siblings;
-    }
-
-    public String getKey() {
-        return key;
     }
 
     @Override

@@ -24,18 +24,6 @@ public class Entity {
         this.z = z;
     }
 
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
     public double distanceToSqr(double px, double py, double pz) {
         double dx = x - px;
         double dy = y - py;

@@ -41,10 +41,4 @@ public class Slot {
     public int getMaxStackSize(ItemStack stack) {
         return stack.getMaxStackSize();
     }
-
-    public ItemStack remove(int amount) {
-        ItemStack taken = getItem().split(amount);
-        setChanged();
-        return taken;
-    }
 }

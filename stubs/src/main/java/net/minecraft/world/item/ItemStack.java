@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponentType;
@@ -141,15 +140,5 @@ public final class ItemStack {
     @Override
     public String toString() {
         return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ItemStack stack && stack.getCount() == getCount() && isSameItemSameComponents(this, stack);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(getItem(), getCount());
     }
 }

@@ -3,14 +3,6 @@ package net.neoforged.fml.config;
 
 /** A config file of a mod: which side reads it, its spec and its file name. */
 public record ModConfig(Type type, IConfigSpec spec, String fileName) {
-    public Type getType() {
-        return type;
-    }
-
-    public String getFileName() {
-        return fileName;
-    }
-
     public enum Type {
         COMMON,
         CLIENT,

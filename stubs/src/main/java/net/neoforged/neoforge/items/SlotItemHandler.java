@@ -1,7 +1,6 @@
 // Stand-in of NeoForge 21.1's class; not the real one.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -11,7 +10,7 @@ public class SlotItemHandler extends Slot {
     private final int index;
 
     public SlotItemHandler(IItemHandler itemHandler, int index, int xPosition, int yPosition) {
-        super(new SimpleContainer(0), index, xPosition, yPosition);
+        super(null, index, xPosition, yPosition);
         this.itemHandler = itemHandler;
         this.index = index;
     }
@@ -39,10 +38,5 @@ public class SlotItemHandler extends Slot {
     @Override
     public int getMaxStackSize(ItemStack stack) {
         return Math.min(itemHandler.getSlotLimit(index), stack.getMaxStackSize());
-    }
-
-    @Override
-    public ItemStack remove(int amount) {
-        return itemHandler.extractItem(index, amount, false);
     }
 }

@@ -25,16 +25,8 @@ public class MatterStack {
         return isEmpty() ? 0.0D : amount;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
-    }
-
     public boolean isEmpty() {
         return this == EMPTY || matterType == null || amount <= 0.0D;
-    }
-
-    public MatterStack copy() {
-        return isEmpty() ? EMPTY : new MatterStack(matterType, amount);
     }
 
     /** The type's name, capitalised: earth reads as Earth. */

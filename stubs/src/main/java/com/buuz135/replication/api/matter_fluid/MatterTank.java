@@ -74,21 +74,6 @@ public class MatterTank implements IMatterTank, IMatterHandler {
         return result;
     }
 
-    @Override
-    public int getTanks() {
-        return 1;
-    }
-
-    @Override
-    public MatterStack getMatterInTank(int tank) {
-        return matter;
-    }
-
-    @Override
-    public int getTankCapacity(int tank) {
-        return capacity;
-    }
-
     public CompoundTag serializeNBT(HolderLookup.Provider registries) {
         CompoundTag tag = new CompoundTag();
         if (!matter.isEmpty()) {

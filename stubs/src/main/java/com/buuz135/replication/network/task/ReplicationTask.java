@@ -37,8 +37,4 @@ public class ReplicationTask implements IReplicationTask {
     public void acceptReplicator(BlockPos pos) {
         replicators.add(pos);
     }
-
-    public Set<BlockPos> getReplicators() {
-        return replicators;
-    }
 }

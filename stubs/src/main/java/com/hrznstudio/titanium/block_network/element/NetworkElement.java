@@ -6,16 +6,10 @@ import net.minecraft.world.level.Level;
 
 /** A block that takes part in a block network. */
 public abstract class NetworkElement {
-    private final Level level;
     private final BlockPos pos;
 
     protected NetworkElement(Level level, BlockPos pos) {
-        this.level = level;
         this.pos = pos;
-    }
-
-    public Level getLevel() {
-        return level;
     }
 
     public BlockPos getPos() {

@@ -3,14 +3,10 @@ package com.hrznstudio.titanium.component.progress;
 
 /** A machine's progress bar: the progress shown out of its max. */
 public class ProgressBarComponent<T> {
-    private final int posX;
-    private final int posY;
     private int progress;
     private int maxProgress;
 
     public ProgressBarComponent(int posX, int posY, int maxProgress) {
-        this.posX = posX;
-        this.posY = posY;
         this.maxProgress = maxProgress;
     }
 

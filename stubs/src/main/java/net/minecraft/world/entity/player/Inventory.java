@@ -36,15 +36,4 @@ public class Inventory implements Container {
     public void setItem(int slot, ItemStack stack) {
         items.set(slot, stack);
     }
-
-    /** Puts the stack in the first empty slot; false when there is none. */
-    public boolean add(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).isEmpty()) {
-                items.set(i, stack);
-                return true;
-            }
-        }
-        return false;
-    }
 }

@@ -51,26 +51,18 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
-        private MapColor mapColor = MapColor.NONE;
-        private float destroyTime;
-        private float explosionResistance;
         private boolean requiresCorrectToolForDrops;
-        private SoundType soundType = SoundType.STONE;
         private boolean canOcclude = true;
-        private StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) -> true;
 
         public static Properties of() {
             return new Properties();
         }
 
         public Properties mapColor(MapColor mapColor) {
-            this.mapColor = mapColor;
             return this;
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
@@ -80,7 +72,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties sound(SoundType soundType) {
-            this.soundType = soundType;
             return this;
         }
 
@@ -90,7 +81,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> isValidSpawn) {
-            this.isValidSpawn = isValidSpawn;
             return this;
         }
 

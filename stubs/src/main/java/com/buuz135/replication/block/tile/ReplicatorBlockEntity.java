@@ -1,13 +1,8 @@
 // Small working replacement of Replication's class; not the real one.
 package com.buuz135.replication.block.tile;
 
-import java.util.List;
-
 import com.buuz135.replication.ReplicationConfig;
 import com.buuz135.replication.ReplicationRegistry;
-import com.buuz135.replication.api.matter_fluid.IMatterTank;
-import com.buuz135.replication.api.matter_fluid.MatterTank;
-import com.buuz135.replication.api.network.IMatterTanksConsumer;
 import com.buuz135.replication.api.task.IReplicationTask;
 import com.buuz135.replication.network.MatterNetwork;
 import com.hrznstudio.titanium.component.energy.EnergyStorageComponent;
@@ -23,7 +18,7 @@ import net.minecraft.world.level.block.state.BlockState;
  * A replicator: it takes a task from the network of a neighbouring pipe and works on it, spending
  * its power use each tick; progress runs to the max twice (action 0, then action 1) per task.
  */
-public class ReplicatorBlockEntity extends BlockEntity implements IMatterTanksConsumer {
+public class ReplicatorBlockEntity extends BlockEntity {
     private static final int POWER_CONSUMPTION = 80;
 
     private int progress;
@@ -34,7 +29,6 @@ public class ReplicatorBlockEntity extends BlockEntity implements IMatterTanksCo
     private int motorSpeedMultiplier = 100;
     private String craftingTask;
     private final EnergyStorageComponent<ReplicatorBlockEntity> energyStorage;
-    private final MatterTank tank = new MatterTank(1_000);
 
     public ReplicatorBlockEntity(BlockPos pos, BlockState state) {
         super(ReplicationRegistry.REPLICATOR_TYPE, pos, state);
@@ -60,15 +54,6 @@ public class ReplicatorBlockEntity extends BlockEntity implements IMatterTanksCo
 
     public int getMaxProgress() {
         return ReplicationConfig.Replicator.MAX_PROGRESS;
-    }
-
-    public String getCraftingTask() {
-        return craftingTask;
-    }
-
-    @Override
-    public List<? extends IMatterTank> getTanks() {
-        return List.of(tank);
     }
 
     public void serverTick(Level level, BlockPos pos, BlockState state, ReplicatorBlockEntity blockEntity) {

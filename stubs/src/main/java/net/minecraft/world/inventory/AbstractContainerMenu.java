@@ -33,10 +33,6 @@ public abstract class AbstractContainerMenu {
         dataSlots.add(data);
     }
 
-    public Slot getSlot(int index) {
-        return slots.get(index);
-    }
-
     /** Shift-click on a slot: moves its stack elsewhere and returns what was there, or empty when nothing moved. */
     public abstract ItemStack quickMoveStack(Player player, int index);
 

@@ -52,10 +52,10 @@ public final class StandInLoader {
     public static ModContainer load(Dist dist) throws ReflectiveOperationException {
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = null;
-        for (ClassNode node : modClasses()) {
-            AnnotationNode mod = annotation(node, MOD);
-            if (mod != null) {
-                container = new ModContainer((String) mod.values.get(1), modBus);
+        List<ClassNode> classes = modClasses();
+        for (ClassNode node : classes) {
+            if (annotation(node, MOD) != null) {
+                container = new ModContainer();
                 Class.forName(node.name.replace('/', '.'))
                         .getConstructor(IEventBus.class, ModContainer.class)
                         .newInstance(modBus, container);
@@ -64,7 +64,7 @@ public final class StandInLoader {
         if (container == null) {
             throw new IllegalStateException("No @Mod class found next to a META-INF/neoforge.mods.toml");
         }
-        for (ClassNode node : modClasses()) {
+        for (ClassNode node : classes) {
             AnnotationNode subscriber = annotation(node, SUBSCRIBER);
             if (subscriber != null && isModBus(subscriber) && runsOn(subscriber, dist)) {
                 modBus.register(Class.forName(node.name.replace('/', '.')));

@@ -1,7 +1,10 @@
 package com.jalvedex.replicationfluxworks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
 
 import com.jalvedex.replicationfluxworks.blockentity.FluxMatterEngineBlockEntity;
 import com.jalvedex.replicationfluxworks.client.particle.FluxMatterParticle;
@@ -10,6 +13,7 @@ import com.jalvedex.replicationfluxworks.registry.RFWSounds;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.resources.sounds.AbstractTickableSoundInstance;
 import net.minecraft.core.BlockPos;
@@ -68,19 +72,23 @@ class ClientEffectsTest {
     }
 
     @Test
-    void fluxParticleFadesAndShrinksOverItsLife() {
+    void activeEnginesFluxParticlesFadeShrinkAndAreDroppedAfterTheirLife() {
         ClientLevel level = clientWithEngine(new BlockPos(400, 64, 0), true);
-        FluxMatterParticle particle = (FluxMatterParticle) minecraft.particleEngine.createParticle(
-                RFWParticles.FLUX_MATTER_PARTICLE.get(), level, 0, 0, 0, 0.1D, 0, 0);
-        particle.tick();
+        List<Particle> live = minecraft.particleEngine.particles;
+        List<Particle> earlier = List.copyOf(live);
+        FluxMatterParticle particle = null;
+        for (int i = 0; particle == null && i < 20; i++) {
+            level.tick();
+            particle = (FluxMatterParticle) live.stream().filter(p -> !earlier.contains(p)).findFirst().orElse(null);
+        }
         float alpha = particle.getAlpha();
         float size = particle.getQuadSize(0.0F);
-        particle.tick();
+        level.tick();
         assertTrue(particle.getAlpha() < alpha && particle.getQuadSize(0.0F) < size);
         assertEquals("particle/flux_matter_particle", particle.getSprite().name().getPath());
         for (int i = 0; i < 40; i++) {
-            particle.tick();
+            level.tick();
         }
-        assertTrue(!particle.isAlive());
+        assertFalse(live.contains(particle));
     }
 }

@@ -8,7 +8,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.level.Level;
 
-/** The client's copy of a level; it keeps the particles added to it, and its tick also ticks the sounds. */
+/**
+ * The client's copy of a level; it keeps the particles added to it and hands them to the particle engine,
+ * and its tick also ticks the particles and the sounds.
+ */
 public class ClientLevel extends Level {
     public final List<AddedParticle> particles = new ArrayList<>();
 
@@ -18,15 +21,18 @@ public class ClientLevel extends Level {
 
     public void addParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
         particles.add(new AddedParticle(options, false, x, y, z, xd, yd, zd));
+        Minecraft.getInstance().particleEngine.createParticle(options, this, x, y, z, xd, yd, zd);
     }
 
     public void addAlwaysVisibleParticle(ParticleOptions options, double x, double y, double z, double xd, double yd, double zd) {
         particles.add(new AddedParticle(options, true, x, y, z, xd, yd, zd));
+        Minecraft.getInstance().particleEngine.createParticle(options, this, x, y, z, xd, yd, zd);
     }
 
     @Override
     public void tick() {
         super.tick();
+        Minecraft.getInstance().particleEngine.tick();
         Minecraft.getInstance().getSoundManager().tick();
     }
 

@@ -20,9 +20,13 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-/** Keeps the particle providers; a sprite set comes from the particle's assets/&lt;ns&gt;/particles/&lt;name&gt;.json. */
+/**
+ * Keeps the particle providers and the live particles they built; a sprite set comes from the particle's
+ * assets/&lt;ns&gt;/particles/&lt;name&gt;.json.
+ */
 public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    public final List<Particle> particles = new ArrayList<>();
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         providers.put(type, registration.create(loadSprites(BuiltInRegistries.PARTICLE_TYPE.getKey(type))));
@@ -32,7 +36,16 @@ public class ParticleEngine {
     public <T extends ParticleOptions> Particle createParticle(T options, ClientLevel level, double x, double y, double z,
                                                                double xd, double yd, double zd) {
         ParticleProvider<T> provider = (ParticleProvider<T>) providers.get(options.getType());
-        return provider == null ? null : provider.createParticle(options, level, x, y, z, xd, yd, zd);
+        Particle particle = provider == null ? null : provider.createParticle(options, level, x, y, z, xd, yd, zd);
+        if (particle != null) {
+            particles.add(particle);
+        }
+        return particle;
+    }
+
+    public void tick() {
+        particles.forEach(Particle::tick);
+        particles.removeIf(particle -> !particle.isAlive());
     }
 
     private static SpriteSet loadSprites(ResourceLocation id) {

@@ -15,11 +15,13 @@ import com.jalvedex.replicationfluxworks.registry.RFWParticles;
 import com.jalvedex.replicationfluxworks.registry.RFWSounds;
 
 import net.minecraft.world.level.block.Block;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
@@ -71,12 +73,14 @@ public final class ReplicationFluxworks {
         MatterPipeBlock.ALLOWED_CONNECTION_BLOCKS.add(this::isFluxworksBlock);
 
         // All of these are mod-bus lifecycle events, so the listeners go on modBus rather than the
-        // game event bus.
-        modBus.addListener(this::clientSetup);
-        modBus.addListener(this::registerScreens);
+        // game event bus. The client ones name client-only classes, so a dedicated server skips them.
         modBus.addListener(this::registerCapabilities);
-        modBus.addListener(this::registerItemColors);
-        modBus.addListener(this::registerParticleProviders);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modBus.addListener(this::clientSetup);
+            modBus.addListener(this::registerScreens);
+            modBus.addListener(this::registerItemColors);
+            modBus.addListener(this::registerParticleProviders);
+        }
     }
 
     /**

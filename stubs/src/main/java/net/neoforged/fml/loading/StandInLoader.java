@@ -37,9 +37,9 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 /**
  * Loads the mod found on the classpath (the folder or jar holding META-INF/neoforge.mods.toml):
- * makes the mod bus, constructs the @Mod class with it and a ModContainer, registers the mod-bus
- * @EventBusSubscriber classes for the running side, then posts the registration, capability and,
- * on the client, client registration events. Classes are found by reading their bytes, so no
+ * records the running side, makes the mod bus, constructs the @Mod class with it and a
+ * ModContainer, registers the mod-bus @EventBusSubscriber classes for the running side, then posts
+ * the registration, capability and, on the client, client registration events. Classes are found by reading their bytes, so no
  * class is loaded that the game would not load (the mixin classes above all).
  */
 public final class StandInLoader {
@@ -50,12 +50,13 @@ public final class StandInLoader {
     }
 
     public static ModContainer load(Dist dist) throws ReflectiveOperationException {
+        FMLEnvironment.dist = dist;
         IEventBus modBus = BusBuilder.builder().build();
         ModContainer container = null;
         List<ClassNode> classes = modClasses();
         for (ClassNode node : classes) {
             if (annotation(node, MOD) != null) {
-                container = new ModContainer();
+                container = new ModContainer(modBus);
                 Class.forName(node.name.replace('/', '.'))
                         .getConstructor(IEventBus.class, ModContainer.class)
                         .newInstance(modBus, container);

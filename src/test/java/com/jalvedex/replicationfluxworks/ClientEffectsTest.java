@@ -49,16 +49,26 @@ class ClientEffectsTest {
         return level.particles.size();
     }
 
+    /** The engine hums playing now, checked to be exactly one. */
+    private List<AbstractTickableSoundInstance> hums() {
+        var hums = minecraft.getSoundManager().getPlaying().stream()
+                .filter(sound -> sound.getLocation().equals(RFWSounds.FLUX_AMBIENT.get().getLocation())).toList();
+        assertEquals(1, hums.size());
+        return hums;
+    }
+
     @Test
     void activeEngineSpawnsParticlesAndOneHumThatStopsOutOfRange() {
         ClientLevel level = clientWithEngine(new BlockPos(100, 64, 0), true);
         int active = particlesOver20Ticks(level);
         assertTrue(level.particles.stream().anyMatch(p -> p.options() == RFWParticles.FLUX_MATTER_PARTICLE.get()));
 
-        var hums = minecraft.getSoundManager().getPlaying().stream()
-                .filter(sound -> sound.getLocation().equals(RFWSounds.FLUX_AMBIENT.get().getLocation())).toList();
-        assertEquals(1, hums.size());
-        assertTrue(hums.get(0).getVolume() > 0.01F);
+        assertTrue(hums().get(0).getVolume() > 0.01F);
+
+        // Leaving the world drops every sound without stopping it; the engine starts its hum again.
+        minecraft.getSoundManager().stop();
+        level.tick();
+        var hums = hums();
 
         minecraft.player.setPos(100.5D, 64.0D, 40.0D);
         level.tick();

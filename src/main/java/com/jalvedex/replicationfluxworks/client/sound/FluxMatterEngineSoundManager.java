@@ -28,6 +28,12 @@ public final class FluxMatterEngineSoundManager {
 
         BlockPos pos = blockEntity.getBlockPos();
         FluxMatterEngineAmbientSoundInstance existing = ACTIVE.get(pos);
+        // The sound engine can drop a hum without stopping it (leaving the world stops every
+        // sound), so an entry it no longer plays is dropped as if stopped.
+        if (existing != null && !minecraft.getSoundManager().isActive(existing)) {
+            ACTIVE.remove(pos);
+            existing = null;
+        }
 
         // Unformed engines never start a sound. The entry is dropped only once its instance has
         // stopped, so a hum that is still fading is not replaced.
@@ -64,7 +70,8 @@ public final class FluxMatterEngineSoundManager {
     }
 
     /**
-     * Drops entries whose sounds have stopped. Entries with sounds still playing stay.
+     * Drops entries whose sounds have stopped or are no longer played. Entries with sounds still
+     * playing stay.
      */
     public static void cleanup() {
         Iterator<Map.Entry<BlockPos, FluxMatterEngineAmbientSoundInstance>> it = ACTIVE.entrySet().iterator();
@@ -72,7 +79,7 @@ public final class FluxMatterEngineSoundManager {
         while (it.hasNext()) {
             Map.Entry<BlockPos, FluxMatterEngineAmbientSoundInstance> entry = it.next();
 
-            if (entry.getValue().isStopped()) {
+            if (entry.getValue().isStopped() || !Minecraft.getInstance().getSoundManager().isActive(entry.getValue())) {
                 it.remove();
             }
         }

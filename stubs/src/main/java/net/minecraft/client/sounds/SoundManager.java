@@ -26,6 +26,16 @@ public class SoundManager {
         playing.removeIf(AbstractTickableSoundInstance::isStopped);
     }
 
+    /** Whether the sound is still played; only tickable sounds are kept here. */
+    public boolean isActive(SoundInstance sound) {
+        return playing.contains(sound);
+    }
+
+    /** Drops every sound without telling the instances, as on leaving the world. */
+    public void stop() {
+        playing.clear();
+    }
+
     public List<AbstractTickableSoundInstance> getPlaying() {
         return playing;
     }

@@ -269,7 +269,8 @@ public class FluxMatterEngineBlockEntity extends BlockEntity implements IMatterT
                 outputTank.setMatter(MatterStack.EMPTY);
             }
 
-            // Each iteration adds exactly 1.0 matter.
+            // Each iteration offers 1.0 matter. A tank with less room takes part of it, and only
+            // that share of fePerMatter is spent.
             MatterStack produced = ReplicationMatterAdapter.createMatterStack(type, 1.0D);
             double filled = outputTank.fill(produced, IFluidHandler.FluidAction.EXECUTE);
 
@@ -281,7 +282,7 @@ public class FluxMatterEngineBlockEntity extends BlockEntity implements IMatterT
                 break;
             }
 
-            workingProgress -= fePerMatter;
+            workingProgress -= (int) Math.round(fePerMatter * filled);
             craftedThisTick = true;
         }
 

@@ -200,7 +200,7 @@ public class MatterCatalystItem extends Item {
     /**
      * copy() turns the display name into a mutable component so a style can be added.
      */
-    public static net.minecraft.network.chat.MutableComponent getStyledMatterName(MatterType type) {
+    public static MutableComponent getStyledMatterName(MatterType type) {
         return ReplicationMatterAdapter.getMatterDisplayName(type)
                 .copy()
                 .withStyle(getMatterFormatting(type));
@@ -269,7 +269,7 @@ public class MatterCatalystItem extends Item {
     public void appendHoverText(ItemStack stack,
                                 TooltipContext context,
                                 List<Component> tooltipComponents,
-                                net.minecraft.world.item.TooltipFlag tooltipFlag) {
+                                TooltipFlag tooltipFlag) {
         // Shows the selection, its flavour line and a usage hint.
         MatterType selected = getSelectedMatter(stack);
 

@@ -20,7 +20,7 @@ public final class ReplicationMatterAdapter {
         return new MatterStack(type, amount);
     }
 
-    public static net.minecraft.network.chat.Component getMatterDisplayName(IMatterType type) {
+    public static Component getMatterDisplayName(IMatterType type) {
         // Builds a stack of 1.0 only to read the type's display name.
         return createMatterStack(type, 1.0D).getDisplayName();
     }

@@ -247,7 +247,7 @@ public final class FluxMatterEngineClientEffects {
 
         for (int i = 0; i < count; i++) {
             // Normalises i to 0..1. A count of 1 or less would divide by zero, so it uses 0.
-            double t = count <= 1 ? 0.0D : (double) i / (double) (count - 1);
+            double t = count <= 1 ? 0.0D : (double) i / (count - 1);
             double offset = startOffset + (endOffset - startOffset) * t;
             double px = cx + dx * offset;
             double py = cy + dy * offset;

@@ -63,7 +63,7 @@ public class FluxMatterParticle extends TextureSheetParticle {
         this.yd *= 0.95;
         this.zd *= 0.95;
 
-        float life = (float) this.age / (float) this.lifetime;
+        float life = (float) this.age / this.lifetime;
 
         // Alpha falls linearly from 1 to 0 over the lifetime. The constructor's 0.96 lasts only
         // until the first tick.

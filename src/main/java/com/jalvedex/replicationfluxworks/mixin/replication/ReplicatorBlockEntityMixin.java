@@ -86,8 +86,8 @@ public abstract class ReplicatorBlockEntityMixin {
         double scaled = maxProgress / speedMultiplier;
         // The cap keeps max * 2 and max + progress, which the bar code below uses, inside int
         // range.
-        if (scaled > (double) Integer.MAX_VALUE / 4.0D) {
-            scaled = (double) Integer.MAX_VALUE / 4.0D;
+        if (scaled > Integer.MAX_VALUE / 4.0D) {
+            scaled = Integer.MAX_VALUE / 4.0D;
         }
         return Math.max(1, (int) Math.round(scaled));
     }

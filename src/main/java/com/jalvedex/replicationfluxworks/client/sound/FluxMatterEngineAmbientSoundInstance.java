@@ -14,7 +14,7 @@ import net.minecraft.util.Mth;
  * gone or out of range, or the engine is unformed and the hum has faded.
  */
 public class FluxMatterEngineAmbientSoundInstance extends AbstractTickableSoundInstance {
-    private static final double MAX_AUDIBLE_DISTANCE = 24.0D;
+    static final double MAX_AUDIBLE_DISTANCE = 24.0D;
     private static final double MAX_AUDIBLE_DISTANCE_SQR = MAX_AUDIBLE_DISTANCE * MAX_AUDIBLE_DISTANCE;
 
     private final FluxMatterEngineBlockEntity blockEntity;

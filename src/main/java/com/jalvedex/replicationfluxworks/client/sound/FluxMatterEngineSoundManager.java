@@ -50,7 +50,7 @@ public final class FluxMatterEngineSoundManager {
 
         // Must not exceed the instance's own cutoff. Otherwise a new sound would start every tick
         // and stop immediately.
-        double maxDistance = 24.0D;
+        double maxDistance = FluxMatterEngineAmbientSoundInstance.MAX_AUDIBLE_DISTANCE;
         double maxDistanceSqr = maxDistance * maxDistance;
 
         if (minecraft.player.distanceToSqr(centerX, centerY, centerZ) > maxDistanceSqr) {

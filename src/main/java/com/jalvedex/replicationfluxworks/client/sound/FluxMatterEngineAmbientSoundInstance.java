@@ -85,10 +85,9 @@ public class FluxMatterEngineAmbientSoundInstance extends AbstractTickableSoundI
         // Each tick closes 8% of the gap. From 0.01 toward 0.85, one tick gives about 0.077.
         this.volume = Mth.lerp(0.08F, this.volume, this.targetVolume);
 
-        float progressRatio = 0.0F;
         // The floor of 1 keeps a zero or negative cost from dividing by zero.
         int max = Math.max(1, this.blockEntity.getEffectiveFePerMatter());
-        progressRatio = Mth.clamp(this.blockEntity.getProgressVisualFe() / (float) max, 0.0F, 1.0F);
+        float progressRatio = Mth.clamp(this.blockEntity.getProgressVisualFe() / (float) max, 0.0F, 1.0F);
 
         float targetPitch;
         if (this.blockEntity.isActive()) {

@@ -40,6 +40,7 @@ import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.fluids.capability.IFluidHandler;
@@ -297,11 +298,12 @@ public class FluxMatterEngineBlockEntity extends BlockEntity implements IMatterT
     }
 
     /**
-     * Server only. Flag 3 notifies neighbours and sends the block entity update packet to clients.
+     * Server only. Block.UPDATE_ALL notifies neighbours and sends the block entity update packet to
+     * clients.
      */
     private void syncToClient() {
         if (level != null && !level.isClientSide) {
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalvedex.replicationfluxworks.example;
 
+import com.jalvedex.replicationfluxworks.RFWServerConfig;
 import com.jalvedex.replicationfluxworks.blockentity.FluxMatterEngineBlockEntity;
 import com.jalvedex.replicationfluxworks.item.MatterCatalystItem;
 import com.jalvedex.replicationfluxworks.registry.RFWBlocks;
@@ -54,7 +55,7 @@ public final class EngineExample {
 
         IEnergyStorage casing = level.getCapability(Capabilities.EnergyStorage.BLOCK, center.offset(1, 1, 1), Direction.UP);
         for (int tick = 0; tick < 20; tick++) {
-            casing.receiveEnergy(2_560, false);
+            casing.receiveEnergy(RFWServerConfig.BASE_ENERGY_PER_TICK.get(), false);
             level.tick();
         }
         FluxMatterEngineBlockEntity engine = (FluxMatterEngineBlockEntity) level.getBlockEntity(center);
